@@ -1,0 +1,18 @@
+package com.mitarix.speed.master.game.booster;
+
+/**
+ * Row model for simple lists: a label, a checked flag and a visibility flag.
+ */
+public class item {
+	 String name;
+	 boolean istrue;
+	 boolean ischeck;
+	/**
+	 * The argument order is (name, ischeck, istrue), which differs from the field order.
+	 */
+	public item(String name,boolean ischeck,boolean istrue) {
+		this.name=name;
+		this.ischeck=ischeck;
+		this.istrue=istrue;
+	}
+}
