@@ -173,9 +173,9 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 		 ListAdaptar.listApps = loadInstalledApps(INCLUDE_SYSTEM_APPS);
 		
 		 if(ListAdaptar.listApps.size()>0){
+		 mAdaptor= new ListAdaptar(context);	
 			 // Icons load off the UI thread. Rows show the default icon until the task finishes.
 			 new LoadIconsTask().execute(ListAdaptar.listApps.toArray(new listitem[] {}));
-		 mAdaptor= new ListAdaptar(context);	
 		 adBtn.attachToRecyclerView(mlist);
 		 mlist.setAdapter(mAdaptor);
 		 mAdaptor.notifyDataSetChanged();
