@@ -61,7 +61,8 @@ public class Splash extends Activity {
 
 			@Override
 			public void run() {
-				// One growFromMiddleAnim instance is started on four views in turn.
+				// Each view gets its own grow animation: one instance restarted on the next view
+				// leaves the view before it undrawn.
 				leftStar.startAnimation(growFromMiddleAnim);
 				leftStar.setVisibility(View.VISIBLE);
 			}
@@ -70,7 +71,7 @@ public class Splash extends Activity {
 
 			@Override
 			public void run() {
-				rightStar.startAnimation(growFromMiddleAnim);
+				rightStar.startAnimation(AnimationUtils.loadAnimation(Splash.this, R.anim.grow_from_middle));
 				rightStar.setVisibility(View.VISIBLE);
 			}
 		}, 3200);
@@ -78,7 +79,7 @@ public class Splash extends Activity {
 
 			@Override
 			public void run() {
-				leftGlaxy.startAnimation(growFromMiddleAnim);
+				leftGlaxy.startAnimation(AnimationUtils.loadAnimation(Splash.this, R.anim.grow_from_middle));
 				leftGlaxy.setVisibility(View.VISIBLE);
 			}
 		}, 3700);
@@ -86,7 +87,7 @@ public class Splash extends Activity {
 
 			@Override
 			public void run() {
-				rightGlaxy.startAnimation(growFromMiddleAnim);
+				rightGlaxy.startAnimation(AnimationUtils.loadAnimation(Splash.this, R.anim.grow_from_middle));
 				rightGlaxy.setVisibility(View.VISIBLE);
 			}
 		}, 4200);
