@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -56,6 +57,7 @@ public class StartApp {
 		screens.push(Robolectric.buildActivity(Splash.class).setup());
 		idle(6000);
 		String steps = "," + System.getProperty("tap", "");
+		int toasts = 0;
 		for (String step : steps.split(",", -1)) {
 			Activity screen = screens.peek().get();
 			if (!step.isEmpty()) {
@@ -73,13 +75,12 @@ public class StartApp {
 				idle(0);
 			}
 			Intent next = shadowOf(screen).getNextStartedActivity();
-			if (next != null && next.getComponent() != null
-					&& next.getComponent().getPackageName().equals(screen.getPackageName())) {
+			boolean ours = next != null && next.getComponent() != null
+					&& next.getComponent().getPackageName().equals(screen.getPackageName());
+			if (ours) {
 				screens.peek().pause().stop();
 				screens.push(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
 						.asSubclass(Activity.class), next).setup());
-			} else if (next != null) {
-				System.out.println("started " + next + " " + next.getExtras());
 			} else if (screen.isFinishing()) {
 				screens.pop().pause().stop().destroy();
 				screens.peek().restart().resume();
@@ -88,6 +89,13 @@ public class StartApp {
 			screen = screens.peek().get();
 			System.out.println("== " + step + " -> " + screen.getClass().getSimpleName());
 			print(screen.getWindow().getDecorView());
+			if (next != null && !ours) {
+				System.out.println("-- started " + next.getAction() + " " + next.getDataString() + " " + next.getExtras());
+			}
+			if (ShadowToast.shownToastCount() > toasts) {
+				toasts = ShadowToast.shownToastCount();
+				System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+			}
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			if (dialog != null && dialog.isShowing()) {
 				System.out.println("-- dialog");
@@ -123,9 +131,11 @@ public class StartApp {
 	}
 
 	/**
-	 * A finger on a row's centre: down, then up at once or after a long press.
+	 * A finger on a row's centre: down, then up at once or after a long press. It waits first, as
+	 * a person does, so that two taps in a row make no double tap.
 	 */
 	static void touch(RecyclerView list, int position, boolean hold) {
+		idle(ViewConfiguration.getDoubleTapTimeout() + 100);
 		View row = list.getLayoutManager().findViewByPosition(position);
 		float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
 		long down = SystemClock.uptimeMillis();
