@@ -171,6 +171,8 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 		
 	try{
 		 ListAdaptar.listApps = loadInstalledApps(INCLUDE_SYSTEM_APPS);
+		 // the new list has nothing checked
+		 ab=0;
 		
 		 if(ListAdaptar.listApps.size()>0){
 		 mAdaptor= new ListAdaptar(context);	
