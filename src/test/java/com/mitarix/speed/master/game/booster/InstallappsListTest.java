@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,6 +24,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InstallappsListTest {
 	private DataBase		db;
+	private ActivityController<InstallappsList>	controller;
 	private InstallappsList	screen;
 
 	@Before
@@ -38,8 +40,8 @@ public class InstallappsListTest {
 		db.insertrow("Racer", "com.example.racer");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.addgame).performClick();
-		screen = Robolectric.buildActivity(InstallappsList.class, shadowOf(main).getNextStartedActivity()).setup()
-				.get();
+		controller = Robolectric.buildActivity(InstallappsList.class, shadowOf(main).getNextStartedActivity()).setup();
+		screen = controller.get();
 		StartApp.idle(0);
 	}
 
@@ -67,6 +69,9 @@ public class InstallappsListTest {
 
 	@Test
 	public void addWithNothingCheckedSavesNothing() {
+		// a checked row, then the screen comes back with its list made anew
+		StartApp.touch((RecyclerView) screen.findViewById(R.id.listapps), 0, false);
+		controller.pause().resume();
 		screen.findViewById(R.id.addbtn).performClick();
 		assertEquals("Select item first", ShadowToast.getTextOfLatestToast());
 		assertEquals(List.of("Racer"), saved());
