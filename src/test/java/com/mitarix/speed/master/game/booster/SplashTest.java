@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -37,9 +36,7 @@ public class SplashTest {
 		StartApp.idle(1);
 		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent()
 				.getClassName());
-		View decor = splash.getWindow().getDecorView();
-		Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(screen));
+		Bitmap screen = StartApp.picture(splash);
 		int[] at = new int[2];
 		for (int id : new int[] { R.id.leftStar, R.id.rightStar, R.id.leftGlaxy, R.id.rightGlaxy }) {
 			View shape = splash.findViewById(id);

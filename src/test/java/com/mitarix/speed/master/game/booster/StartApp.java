@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Objects;
 
 /**
  * The start: Robolectric hosts the app here, with two games installed on its phone. It launches
@@ -62,7 +63,8 @@ public class StartApp {
 			Activity screen = screens.peek().get();
 			if (!step.isEmpty()) {
 				boolean hold = step.startsWith("long:");
-				View view = find(screen.getWindow().getDecorView(), step.substring(hold ? 5 : 0));
+				View view = Objects.requireNonNull(find(screen.getWindow().getDecorView(), step.substring(hold ? 5 : 0)),
+						"nothing shown is named " + step);
 				while (!view.isClickable() && !(view.getParent() instanceof RecyclerView)) {
 					view = (View) view.getParent();
 				}
@@ -103,12 +105,16 @@ public class StartApp {
 				dialog.dismiss();
 			}
 		}
-		View decor = screens.peek().get().getWindow().getDecorView();
+		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+			picture(screens.peek().get()).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	static Bitmap picture(Activity screen) {
+		View decor = screen.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		return bitmap;
 	}
 
 	/**
