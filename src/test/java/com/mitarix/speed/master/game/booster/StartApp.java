@@ -57,7 +57,7 @@ public class StartApp {
 		ArrayDeque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 		screens.push(Robolectric.buildActivity(Splash.class).setup());
 		idle(6000);
-		String steps = "," + System.getProperty("tap", "");
+		String steps = System.getProperty("tap", "").isEmpty() ? "" : "," + System.getProperty("tap");
 		int toasts = 0;
 		for (String step : steps.split(",", -1)) {
 			Activity screen = screens.peek().get();
