@@ -120,6 +120,7 @@ public class Splash extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		System.gc();
 		super.onDestroy();
 	}

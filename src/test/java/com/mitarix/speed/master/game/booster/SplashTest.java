@@ -2,6 +2,7 @@ package com.mitarix.speed.master.game.booster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,14 @@ public class SplashTest {
 			assertNotEquals(splash.getResources().getColor(R.color.splash_back),
 					screen.getPixel(at[0] + shape.getWidth() / 2, at[1] + shape.getHeight() / 2));
 		}
+	}
+
+	@Test
+	public void introMadeAnewOnTheWayOpensMainActivityOnce() {
+		Robolectric.buildActivity(Splash.class).setup().recreate();
+		StartApp.idle(6000);
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		assertNotNull(app.getNextStartedActivity());
+		assertNull(app.getNextStartedActivity());
 	}
 }
