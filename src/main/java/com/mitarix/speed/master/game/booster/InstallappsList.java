@@ -227,6 +227,7 @@ public void onClick(View view) {
 					 if(ListAdaptar.listApps.get(i).ischecked){
 					 DataBase db = new DataBase(context);
 					 db.insertrow( ListAdaptar.listApps.get(i).getTitle(), ListAdaptar.listApps.get(i).getPackege());
+					 db.close();
 					 ListAdaptar.listApps.remove(i);
 					    }else{
 						i++;

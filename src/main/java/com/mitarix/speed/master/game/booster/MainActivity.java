@@ -65,7 +65,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 	 * Reloads the games from DataBase, so games added on InstallappsList show up here.
 	 */
 	public void refreshGrid() {
-		MainAdaptar.mainlist = new DataBase(context).getvalues();
+		DataBase db = new DataBase(context);
+		MainAdaptar.mainlist = db.getvalues();
+		db.close();
 		for (listitem game : MainAdaptar.mainlist) {
 			try {
 				game.setImage(getPackageManager().getApplicationIcon(game.getPackege()));
@@ -92,6 +94,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 					db.deleterow(game.getTitle());
 				}
 			}
+			db.close();
 			MainAdaptar.chk = 0;
 			deleteBtn.setVisibility(View.GONE);
 			refreshGrid();
