@@ -43,7 +43,7 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 	/**
 	 * Number of currently checked rows. The add button refuses to save while it is 0.
 	 */
-	public static int ab=0;
+	public static int checkedCount=0;
 	private TextView textView1;
 	private InterstitialAd interstitialAd;
 	private AdView adview;
@@ -107,17 +107,17 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 				@Override
 				public void onClick(View view, int appPosition) {
 					// Toggles both the visible checkbox and the backing item, so the state
-					// survives view recycling, and keeps ab in step.
+					// survives view recycling, and keeps checkedCount in step.
 					int i = appPosition;
 					CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkBox1);
 					if (checkbox.isChecked()) {
 			        	checkbox.setChecked(false);
 			        	ListAdaptar.listApps.get(i).ischecked=false;
-			        	   ab--;
+			        	   checkedCount--;
 			          } else{
 			        	  checkbox.setChecked(true);
 			        	  ListAdaptar.listApps.get(i).ischecked=true;
-			        	  ab++;
+			        	  checkedCount++;
 			          }
 			    	
 				}
@@ -172,7 +172,7 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 	try{
 		 ListAdaptar.listApps = loadInstalledApps(INCLUDE_SYSTEM_APPS);
 		 // the new list has nothing checked
-		 ab=0;
+		 checkedCount=0;
 		
 		 if(ListAdaptar.listApps.size()>0){
 		 mAdaptor= new ListAdaptar(context);	
@@ -201,12 +201,12 @@ public void onItemClick(AdapterView<?> grid, View convertview, int position,
 	if (checkbox.isChecked()) {
       	checkbox.setChecked(false);
       	itam.ischecked=false;
-      	   ab--;
+      	   checkedCount--;
         }
 	else{
 		checkbox.setChecked(true);
 	 itam.ischecked=true;
-        ab++;
+        checkedCount++;
         }
 }
 /**
@@ -219,7 +219,7 @@ public void onClick(View view) {
 		finish();
 		break;
 	case R.id.addbtn:
-		if(ab>0){
+		if(checkedCount>0){
 			if(ListAdaptar.listApps.size()>0){
 				 // i advances only when nothing is removed, because remove(i) shifts the next item
 				 // into slot i.
@@ -238,7 +238,7 @@ public void onClick(View view) {
 					finish();
 					// Resets the counter because the checked items have now left the shared static
 					// list.
-					ab=0;
+					checkedCount=0;
 			}
 		}else{
 		

@@ -31,7 +31,7 @@ public class InstallappsListTest {
 	public void setUp() throws Exception {
 		MainAdaptar.mainlist = new ArrayList<listitem>();
 		ListAdaptar.listApps = new ArrayList<listitem>();
-		InstallappsList.ab = 0;
+		InstallappsList.checkedCount = 0;
 		// the icon task runs at once, so it comes before the adapter that refreshAdepter makes
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		StartApp.install("Racer", "com.example.racer");
