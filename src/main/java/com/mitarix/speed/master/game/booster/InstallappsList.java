@@ -48,7 +48,6 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 	private InterstitialAd interstitialAd;
 	private AdView adview;
 	private   final  static  boolean   INCLUDE_SYSTEM_APPS  =  false ;
-	private String pakg;
 	 Map<String, Drawable>  icons;
 	
 	@Override
@@ -108,15 +107,14 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 				public void onClick(View view, int appPosition) {
 					// Toggles both the visible checkbox and the backing item, so the state
 					// survives view recycling, and keeps checkedCount in step.
-					int i = appPosition;
 					CheckBox checkbox = (CheckBox) view.findViewById(R.id.checkBox1);
 					if (checkbox.isChecked()) {
 			        	checkbox.setChecked(false);
-			        	ListAdaptar.listApps.get(i).ischecked=false;
+			        	ListAdaptar.listApps.get(appPosition).ischecked=false;
 			        	   checkedCount--;
 			          } else{
 			        	  checkbox.setChecked(true);
-			        	  ListAdaptar.listApps.get(i).ischecked=true;
+			        	  ListAdaptar.listApps.get(appPosition).ischecked=true;
 			        	  checkedCount++;
 			          }
 			    	
@@ -143,7 +141,6 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 	        if (!includeSysApps && (a.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
 	            continue;
 	        }
-	         String sourceDir = a.sourceDir;
 	         
 	       app =
 	        new listitem();
@@ -155,9 +152,8 @@ public class InstallappsList extends ActionBarActivity implements AdapterView.On
 	        }catch(NullPointerException e){
 	        	e.printStackTrace();
 	        }
-	        pakg=p.packageName;
-	        int a =Constant.contain(MainAdaptar.mainlist, pakg);
-	        if(!p.packageName.equals("com.mitarix.speed.master.game.booster") && a!=1){
+	        int match =Constant.contain(MainAdaptar.mainlist, p.packageName);
+	        if(!p.packageName.equals("com.mitarix.speed.master.game.booster") && match!=1){
 	        apps.add(app); 
 	        }
 	    }
