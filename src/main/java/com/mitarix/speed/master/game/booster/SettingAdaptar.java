@@ -42,7 +42,7 @@ public class SettingAdaptar extends RecyclerView.Adapter<SettingAdaptar.MyviewHo
 		holder.title.setTypeface(MyApplication.RobotoRegular);
 		holder.title.setText(listitem.get(position).name);
 		// INVISIBLE keeps the checkbox's space, so titles stay aligned whether or not it is shown.
-		if (listitem.get(position).istrue) {
+		if (listitem.get(position).isvisible) {
 			holder.buton.setVisibility(View.VISIBLE);
 		} else {
 			holder.buton.setVisibility(View.INVISIBLE);

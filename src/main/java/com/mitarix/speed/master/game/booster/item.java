@@ -5,14 +5,14 @@ package com.mitarix.speed.master.game.booster;
  */
 public class item {
 	 String name;
-	 boolean istrue;
+	 boolean isvisible;
 	 boolean ischeck;
 	/**
-	 * The argument order is (name, ischeck, istrue), which differs from the field order.
+	 * The argument order is (name, ischeck, isvisible), which differs from the field order.
 	 */
-	public item(String name,boolean ischeck,boolean istrue) {
+	public item(String name,boolean ischeck,boolean isvisible) {
 		this.name=name;
 		this.ischeck=ischeck;
-		this.istrue=istrue;
+		this.isvisible=isvisible;
 	}
 }
